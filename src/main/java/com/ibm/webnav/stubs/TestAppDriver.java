@@ -476,6 +476,8 @@ public class TestAppDriver
         {
             // If the PanelChooser is active, get the selected AUIML file
             System.err.println("TestAppDriver.handlePanelChooserAction, panelChooser is showing");
+            // Keep the chooser on show, so that a panel that can't be loaded, or is left, returns to it
+            panelChooserRenderer = renderer;
             try
             {
                 // Get the selected choice from the PanelChooser.

@@ -121,7 +121,7 @@ public class WnTestUserManager implements WnUserManager
     {
         String userID = user.getName();
             
-        if((WnTestUser)(hashUsers.get(userID)) != null)
+        if((WnUser)(hashUsers.get(userID)) != null)
         {
             // entry exist then delete
             hashUsers.remove(userID);
