@@ -71,7 +71,8 @@ public class UserTaskManager implements RendererActionListener
         {
             ((TaskActionListener)listener).actionPerformed(new TaskActionEvent(action.getName(), event.getActionType()));
         }
-        if (action.getActionType() == 0)
+        int actionType = action.getActionType();
+        if (actionType == 0)
         {
             for (int i = 0; i < dataBeans.length; i++)
             {
@@ -79,7 +80,7 @@ public class UserTaskManager implements RendererActionListener
                 dataBeans[i].save();
             }
         }
-        if (action.getActionType() == 0 || action.getActionType() == 1)
+        if (actionType == 0 || actionType == 1)
         {
             renderer.dispose();
             return;
