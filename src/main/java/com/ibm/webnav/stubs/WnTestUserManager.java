@@ -72,11 +72,11 @@ public class WnTestUserManager implements WnUserManager
         String localeString = (String)parms.get("WnLocale");
 
         // Construct a Locale
-        if (localeString != null)
+        if (localeString != null && localeString.length() > 0)
         {
             StringTokenizer st = new StringTokenizer(localeString,"_");
             String language = st.nextToken().toLowerCase();
-            String country = st.nextToken().toUpperCase();
+            String country = st.hasMoreTokens() ? st.nextToken().toUpperCase() : "";
             locale = new Locale(language, country);
         }
         

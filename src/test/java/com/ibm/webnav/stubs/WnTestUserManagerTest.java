@@ -43,6 +43,8 @@ public class WnTestUserManagerTest
         assertTrue(user instanceof WnTestUser);
         assertEquals(Locale.US, user.getLocale());
         assertEquals(new Locale("fr", "CA"), signOn("WnUserID", "bob", "WnPassword", "x", "WnLocale", "FR_ca").getLocale());
+        assertEquals(new Locale("fr"), signOn("WnUserID", "bob", "WnPassword", "x", "WnLocale", "fr").getLocale());
+        assertEquals(Locale.US, signOn("WnUserID", "bob", "WnPassword", "x", "WnLocale", "").getLocale());
         assertTrue(manager.verifyUser(user, user.getName()));
         assertFalse(manager.verifyUser(user, "ann"));
         manager.destroyUser(user);

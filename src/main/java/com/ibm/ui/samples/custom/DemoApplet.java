@@ -60,7 +60,7 @@ public class DemoApplet extends Applet implements Runnable
 		timeFormat = DateFormat.getTimeInstance(DateFormat.MEDIUM);
 	}
 
-	public void start()
+	public synchronized void start()
 	{
 		say("start()");
 		// Just pick up our timer. We maintain our state in the running flag
@@ -89,11 +89,19 @@ public class DemoApplet extends Applet implements Runnable
 				System.err.println(e);
 			}
 		}
-		// Clearing timer lets the next start() create a fresh thread.
-		timer = null;
+		// Clearing timer lets the next start() create a fresh thread. A start() that came while this
+		// thread was leaving its loop found timer still set, so this thread starts the next one.
+		synchronized (this)
+		{
+			timer = null;
+			if (running)
+			{
+				start();
+			}
+		}
 	}
 
-	public void stop()
+	public synchronized void stop()
 	{
 		say("stop()");
 		// Stop the timer broadcast using the running flag

@@ -94,17 +94,16 @@ public class DemoCustomHtml implements com.ibm.ui.application.ApplicationAdapter
 
 	public void init()
 	{
-		// init uses three separate instances: tmpData as the data bean, tmpCustomAUIML as the
-		// CUSTOMHTML element manager, and this as the action listener. Fields such as ourData are
-		// not shared among them.
-		DemoCustomHtml tmpData = new DemoCustomHtml();
+		// This one instance is the data bean, the CUSTOMHTML element manager and the action
+		// listener, so the text that is stored and reversed is the text that is rendered and saved.
+		DemoCustomHtml tmpData = this;
 
 		tmpData.load();
 
 		say("init");
 		try
 		{
-			DemoCustomHtml tmpCustomAUIML = new DemoCustomHtml();
+			DemoCustomHtml tmpCustomAUIML = this;
 
 			Properties tmpParms = new Properties();
 
@@ -381,7 +380,7 @@ public class DemoCustomHtml implements com.ibm.ui.application.ApplicationAdapter
 		htmlWriter.append("<tr><Td>Text <th>Text to Store <input type='text' value='" + escapeHtml(ourData) + "' name='" + TAG + "/demoText'>");
 		htmlWriter.append("</table>");
 
-		htmlWriter.append("<input type='hidden' name='" + TAG + "/demoInputHidden value='hiddenstuff'>  ");
+		htmlWriter.append("<input type='hidden' name='" + TAG + "/demoInputHidden' value='hiddenstuff'>  ");
 
 	}
 
@@ -446,8 +445,8 @@ public class DemoCustomHtml implements com.ibm.ui.application.ApplicationAdapter
 		htmlWriter.append("<tr><td>File        <Th>File         <input type='file'   name='CUSTOMHTML/demoInputFile'>   ");
 		htmlWriter.append("<tr><td>Buttons     <Th>Submit       <input type='submit' name='CUSTOMHTML/demoInputSubmit'>&nbsp;<input type='reset' name='TAG/demoReset'>&nbsp;<input type='button' name='TAG/demoButton' value='Demo Button'>");
 		htmlWriter.append("<Br><button type='submit' name='CUSTOMHTML/demoInputSubmit'>Test</button>");
-		htmlWriter.append("<Tr><Td>Hidden      <Th>(Hidden)     <input type='hidden' name='CUSTOMHTML/demoInputHidden value='hiddenstuff'>  ");
-		htmlWriter.append("<tr><Td>Input Image <Th>Input Image  <input type='image'  name='CUSTOMHTML/demoInputImage>   ");
+		htmlWriter.append("<Tr><Td>Hidden      <Th>(Hidden)     <input type='hidden' name='CUSTOMHTML/demoInputHidden' value='hiddenstuff'>  ");
+		htmlWriter.append("<tr><Td>Input Image <Th>Input Image  <input type='image'  name='CUSTOMHTML/demoInputImage'>   ");
 		htmlWriter.append("<tr><Td>Image       <Th><img src='' alt='demo Image'>");
 		htmlWriter.append("<tr><td colspan=2>&nbsp;");
 

@@ -29,10 +29,10 @@ public class DemoCustomHtmlTest
 	}
 
 	@Test
-	public void theStoredTextIsShownEscaped() throws Exception
+	public void theStoredTextIsShownReversedAndEscaped() throws Exception
 	{
 		String printed = run("LaunchCustomHtml", "CUSTOMHTML/demoText=it's <b>", "Reverse");
-		assertTrue(lastPanel(printed).contains("value='it&#39;s &lt;b&gt;'"));
+		assertTrue(lastPanel(printed).contains("value='&gt;b&lt; s&#39;ti'"));
 		printed = run("LaunchCustomHtml", "CUSTOMHTML/demoText=", "Reverse");
 		assertTrue(lastPanel(printed).contains("value='' name='CUSTOMHTML/demoText'"));
 	}
