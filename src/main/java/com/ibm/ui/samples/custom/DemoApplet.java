@@ -53,8 +53,8 @@ public class DemoApplet extends Applet implements Runnable
 		time = new Label();
 		time.setFont(new Font("helvetica", Font.BOLD, 12));
 		time.setAlignment(Label.CENTER);
-		setLayout(new java.awt.BorderLayout());
-		add(time, "Center");
+		setLayout(new BorderLayout());
+		add(time, BorderLayout.CENTER);
 
 		// Format used for the displayed time
 		timeFormat = DateFormat.getTimeInstance(DateFormat.MEDIUM);
