@@ -24,7 +24,7 @@ import java.util.Properties;
  *
  */
 
-public class DemoCustomHtml implements com.ibm.ui.application.ApplicationAdapter, ElementManager, DataBean, TaskActionListener, ElementRenderer
+public class DemoCustomHtml implements ApplicationAdapter, ElementManager, DataBean, TaskActionListener, ElementRenderer
 {
 	public static final String copyright = "(C)Copyright Example Corp. 1999, 2001";
 
@@ -49,10 +49,10 @@ public class DemoCustomHtml implements com.ibm.ui.application.ApplicationAdapter
 
 	String ourData = "Test";
 	/**
-	 * Must equal the field name written by writeDemoWidgets (TAG + "/demoText"), because store and
-	 * storeValue locate the submitted text by it.
+	 * The field name written by writeDemoWidgets, by which store and storeValue locate the
+	 * submitted text.
 	 */
-	String id = "CUSTOMHTML/demoText";
+	String id = TAG + "/demoText";
 
 	private static final String MYAUIML = "auiml.CustomHtmlDemo";
 	private static final String MYDATAGROUP = "CustomPanel";
@@ -96,23 +96,19 @@ public class DemoCustomHtml implements com.ibm.ui.application.ApplicationAdapter
 	{
 		// This one instance is the data bean, the CUSTOMHTML element manager and the action
 		// listener, so the text that is stored and reversed is the text that is rendered and saved.
-		DemoCustomHtml tmpData = this;
-
-		tmpData.load();
+		load();
 
 		say("init");
 		try
 		{
-			DemoCustomHtml tmpCustomAUIML = this;
-
 			Properties tmpParms = new Properties();
 
-			// The key's prefix matches TAG, which ties the CUSTOMHTML element to tmpCustomAUIML.
-			tmpParms.put("CUSTOMHTML.ELEMENTMANAGER", tmpCustomAUIML);
+			// The key's prefix TAG ties the CUSTOMHTML element to this element manager.
+			tmpParms.put(TAG + ".ELEMENTMANAGER", this);
 
 			UserTaskManager tmpUTM = new UserTaskManager(
 					MYAUIML, tmpParms, MYDATAGROUP,
-					new DataBean[] {tmpData}, null, getUserContext());
+					new DataBean[] {this}, null, getUserContext());
 
 			// The listener and the UTM reference are set before invoke(), so actions and getUTM()
 			// calls made during the task can see them.
@@ -206,11 +202,11 @@ public class DemoCustomHtml implements com.ibm.ui.application.ApplicationAdapter
 	// Renderer Interface Methods 
 	//****************************************
 
-	public Object render(String elementName, Renderer Renderer)
+	public Object render(String elementName, Renderer renderer)
 			throws RendererException
 	{
 		// Our display is simple html.
-		say("render( " + elementName + ", " + Renderer +
+		say("render( " + elementName + ", " + renderer +
 				") is about to create HTML.");
 
 		// We're going to render some HTML here.  
