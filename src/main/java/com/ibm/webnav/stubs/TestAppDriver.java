@@ -99,7 +99,6 @@ public class TestAppDriver
     {
         // Display the element name for which a value change occurred in the
         // Application Message Window
-        event.getDataDefinition();
         CmDataElement dataElement = (CmDataElement)event.getDataElement();
         String name ;
         if (dataElement != null)
@@ -160,7 +159,7 @@ public class TestAppDriver
             ((CmDataElement)event.getDataDefinition().getRootElement()).getName()+
             " actionType = "+event.getActionType()+" currentDataElement = "+
             event.getCurrentDataElement());
-        if( null != (CmDataElement)event.getDataElement() && ((CmDataElement)event.getDataElement()).isOfType(15))
+        if( null != event.getDataElement() && ((CmDataElement)event.getDataElement()).isOfType(15))
         {
             System.err.println("Received an actionPerformed event for the following group " + ((CmDataElement)event.getDataElement()).getName());
             return;
@@ -763,8 +762,6 @@ public class TestAppDriver
 
     public void init(RendererContainer container)
     {
-        String auimlType = "";
-
         WnDebug.wnLog(
             2, 
             user,

@@ -33,7 +33,7 @@ public class WnTestUserManager implements WnUserManager
         if((null != userID) && (userID.equals(name)))
         {
             // verify that the user exists
-            if((WnUser)(hashUsers.get(name)) == null)
+            if(hashUsers.get(name) == null)
             {
                 return false ;
             }
@@ -102,14 +102,14 @@ public class WnTestUserManager implements WnUserManager
                    
                     ((WnPreviewUser)newUserStub).setPreviewDataGroupName(DEFAULT_PREVIEW_DGNAME);
             }
-            if( null != (String)parms.get("WnInteractiveMode") ){
+            if( null != parms.get("WnInteractiveMode") ){
                     ((WnPreviewUser)newUserStub).setPreviewInteractive((String)parms.get("WnInteractiveMode"));
             }
         }
             
         hashUsers.put(userID, newUserStub);    
         System.err.println("\nWnTestUserManager.createUser: User= "+userID+" created for locale= "+locale.getLanguage()+"_"+locale.getCountry()+"\n ");
-        return((WnUser)newUserStub);
+        return(newUserStub);
 
     }
 
@@ -121,7 +121,7 @@ public class WnTestUserManager implements WnUserManager
     {
         String userID = user.getName();
             
-        if((WnUser)(hashUsers.get(userID)) != null)
+        if(hashUsers.get(userID) != null)
         {
             // entry exist then delete
             hashUsers.remove(userID);
